@@ -1,5 +1,6 @@
 package com.quadevia.mod;
 
+import com.quadevia.mod.client.ArmAnimationHandler;
 import com.quadevia.mod.client.ClientSetup;
 import com.quadevia.mod.items.ModItems;
 
@@ -32,6 +33,8 @@ public class QuadeVia {
         // client-only classes are absent.
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
             bus.addListener(ClientSetup::init);
+            // Forge posts the model bake on the mod bus, not on MinecraftForge.EVENT_BUS.
+            bus.addListener(new ArmAnimationHandler()::onModelBake);
         });
 
         MinecraftForge.EVENT_BUS.register(this);

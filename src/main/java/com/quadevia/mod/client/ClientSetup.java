@@ -20,6 +20,9 @@ public class ClientSetup {
 
         // Register arm animation handler
         MinecraftForge.EVENT_BUS.register(new ArmAnimationHandler());
+
+        // Register the animation debug overlay
+        MinecraftForge.EVENT_BUS.register(new AnimationDebug());
         
         // Initialize player renderer handler
         PlayerRendererHandler.init(event);

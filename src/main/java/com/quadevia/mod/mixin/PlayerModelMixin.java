@@ -50,10 +50,9 @@ public class PlayerModelMixin {
         return false;
     }
 
-    @Inject(method = "setRotationAngles(Lnet/minecraft/entity/LivingEntity;FFFFFFF)V", at = @At("TAIL"))
+    @Inject(method = "func_225597_a_(Lnet/minecraft/entity/LivingEntity;FFFFF)V", at = @At("TAIL"))
     private void setRotationAngles(LivingEntity entityIn, float limbSwing, float limbSwingAmount,
-                                   float ageInTicks, float netHeadYaw, float headPitch,
-                                   float scaleFactor, CallbackInfo ci) {
+                                   float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
         if (!(entityIn instanceof AbstractClientPlayerEntity)) return;
 
         AbstractClientPlayerEntity player = (AbstractClientPlayerEntity) entityIn;

@@ -1,0 +1,11 @@
+// Stand-in of the host (Minecraft 1.16.5): a player as the client draws it.
+package net.minecraft.client.entity.player;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.world.World;
+
+public abstract class AbstractClientPlayerEntity extends PlayerEntity {
+    protected AbstractClientPlayerEntity(World world, String name) {
+        super(world, name);
+    }
+}
