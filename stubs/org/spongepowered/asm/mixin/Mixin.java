@@ -1,4 +1,4 @@
-// Stand-in of Mixin (not served by any registry here): names the classes a mixin is woven into; nothing weaves here.
+// Stand-in of Mixin (not served by any registry here): names the classes a mixin is woven into.
 package org.spongepowered.asm.mixin;
 
 import java.lang.annotation.ElementType;

@@ -66,6 +66,16 @@ class ClientTest {
     }
 
     @Test
+    void thirdPersonRaisesTheSmokingArmToTheMouthUntilTheAnimationHasRampedOut() {
+        run("give off lit_cigarette", "use off", "tick 10", "view third");
+        assertTrue(run("frame").contains("model Dev: right arm 0.0/0.0/0.0, left arm -100.0/15.0/-25.0, "
+            + "right sleeve 0.0/0.0/0.0, left sleeve -100.0/15.0/-25.0, body 0.0/-5.7/0.0, head 2.9/-1.7/0.0\n"));
+        run("tick 69");
+        assertTrue(run("frame").contains("model Dev: right arm 0.0/0.0/0.0, left arm 0.0/0.0/0.0, "
+            + "right sleeve 0.0/0.0/0.0, left sleeve 0.0/0.0/0.0, body 0.0/0.0/0.0, head 0.0/0.0/0.0\n"));
+    }
+
+    @Test
     void thirdPersonDrawsTheLitItemAtEachSmokingPlayersFace() {
         run("join Alex", "as Alex", "give off lit_cigar", "use off", "as Dev", "give off lit_cigarette", "use off",
             "tick 10", "view third");
