@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import com.electronwill.nightconfig.core.Config;
@@ -63,29 +62,26 @@ public final class MixinWeaver {
         }
         for (Type targetType : targets) {
             ClassNode target = read(classes, targetType.getInternalName());
+            if (mixin.methods.stream()
+                    .anyMatch(m -> !m.name.equals("<init>") && find(target, m.name + m.desc) != null)) {
+                continue; // the target already holds the mixin from an earlier build
+            }
             SimpleRemapper remapper = new SimpleRemapper(mixinName, target.name);
-            List<MethodNode> copies = new ArrayList<>();
-            boolean woven = false;
             for (MethodNode method : mixin.methods) {
                 if (method.name.equals("<init>")) continue;
-                woven |= find(target, method.name + method.desc) != null;
-                MethodNode copy = new MethodNode(method.access, method.name, method.desc, method.signature,
+                MethodNode handler = new MethodNode(method.access, method.name, method.desc, method.signature,
                     method.exceptions.toArray(new String[0]));
-                method.accept(new MethodRemapper(copy, remapper));
-                copies.add(copy);
-            }
-            if (woven) continue; // the target already holds the mixin from an earlier build
-            target.methods.addAll(copies);
-            for (MethodNode handler : copies) {
+                method.accept(new MethodRemapper(handler, remapper));
+                target.methods.add(handler);
                 List<String> injectInto = annotationValue(handler.visibleAnnotations, INJECT, "method");
                 if (injectInto == null) continue;
-                for (String method : injectInto) {
-                    MethodNode into = find(target, method);
-                    if (into == null) {
+                for (String into : injectInto) {
+                    MethodNode intoMethod = find(target, into);
+                    if (intoMethod == null) {
                         throw new IllegalStateException("Mixin " + mixinName + ": the target " + target.name
-                            + " has no method " + method + " to inject into");
+                            + " has no method " + into + " to inject into");
                     }
-                    injectAtTail(target, into, handler);
+                    injectAtTail(target, intoMethod, handler);
                 }
             }
             ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
