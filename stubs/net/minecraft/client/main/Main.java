@@ -234,14 +234,17 @@ public class Main {
         say("view " + which + " person");
     }
 
-    /** One frame: the hands in first person, each player in view, the world's end, then the HUD. */
+    /** One frame: each hand in first person, main then off, each player in view, the world's end, then the HUD. */
     private void frame() {
         ItemRenderer items = mc.func_175599_af();
         items.drawn.clear();
         boolean firstPerson = mc.field_71474_y.func_243230_g().func_243192_a();
         if (firstPerson) {
-            boolean cancelled = MinecraftForge.EVENT_BUS.post(new RenderHandEvent(new MatrixStack()));
-            say("hand render " + (cancelled ? "cancelled" : "drawn"));
+            MatrixStack hands = new MatrixStack();
+            for (Hand hand : Hand.values()) {
+                RenderHandEvent event = new RenderHandEvent(hand, mc.field_71439_g.func_184586_b(hand), hands);
+                say(handName(hand) + " render " + (MinecraftForge.EVENT_BUS.post(event) ? "cancelled" : "drawn"));
+            }
             items.drawn.forEach(drawn -> say("  item " + describe(drawn)));
         }
         for (AbstractClientPlayerEntity player : players) {

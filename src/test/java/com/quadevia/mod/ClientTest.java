@@ -50,11 +50,13 @@ class ClientTest {
 
     @Test
     void firstPersonFrameDrawsTheLitItemAtTheFaceSmallerWithFewerPuffs() {
-        run("give off lit_cigarette");
-        assertTrue(run("frame").contains("hand render drawn"));
+        run("give main lighter", "give off lit_cigarette");
+        assertTrue(run("frame").contains("main hand render drawn\noff hand render drawn\n"));
         assertTrue(drawn().stream().noneMatch(drawn -> drawn.type == TransformType.FIRST_PERSON_RIGHT_HAND));
 
-        assertTrue(run("use off", "frame").contains("hand render cancelled"));
+        // Only the smoking hand is replaced: the lighter stays in the main hand, the cigarette is drawn once.
+        assertTrue(run("use off", "frame").contains("main hand render drawn\noff hand render cancelled\n"));
+        assertEquals(1, drawn().stream().filter(drawn -> drawn.type == TransformType.FIRST_PERSON_RIGHT_HAND).count());
         ItemRenderer.Drawn first = drawn().get(0);
         assertEquals(ModItems.LIT_CIGARETTE.get(), first.stack.func_77973_b());
         assertEquals(TransformType.FIRST_PERSON_RIGHT_HAND, first.type);
@@ -94,5 +96,12 @@ class ClientTest {
             assertTrue(cigar.position()[1] > alexY && cigar.position()[1] < 1.62);
             alexY = cigar.position()[1];
         }
+
+        // Turned about, Dev holds the cigarette at the same place on the body.
+        double[] facingSouth = drawn().get(0).position();
+        dev().field_70761_aq = dev().field_70759_as = 180;
+        run("frame");
+        assertArrayEquals(new double[] {-facingSouth[0], facingSouth[1], -facingSouth[2]},
+            drawn().get(0).position(), 1e-6);
     }
 }

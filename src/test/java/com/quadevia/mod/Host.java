@@ -49,12 +49,13 @@ final class Host {
         return dev().func_184592_cb().func_77978_p();
     }
 
-    /** Dev acting in first person, every inventory empty, cooldowns and smoking long over. */
+    /** Dev acting in first person, every inventory empty, each player facing south, cooldowns and smoking over. */
     static void reset() {
         run("as Dev", "view first");
         for (PlayerEntity player : HOST.players) {
             Arrays.fill(player.field_71071_by.mainInventory, ItemStack.field_190927_a);
             player.field_71071_by.offHand = ItemStack.field_190927_a;
+            player.field_70761_aq = player.field_70759_as = 0;
         }
         run("tick 100");
     }

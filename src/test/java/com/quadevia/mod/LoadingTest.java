@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadevia.mod.client.CustomPlayerRenderer;
 import com.quadevia.mod.items.ModItems;
 
+import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
+import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.Item;
 
@@ -19,8 +21,13 @@ class LoadingTest {
 
     @Test
     void registersTheFiveItemsInTheTabAndSwapsThePlayerRenderer() {
-        assertTrue(HOST.mc.func_175598_ae().field_78729_o.get(EntityType.field_200729_aH)
-            instanceof CustomPlayerRenderer);
+        EntityRendererManager renderers = HOST.mc.func_175598_ae();
+        assertTrue(renderers.field_78729_o.get(EntityType.field_200729_aH) instanceof CustomPlayerRenderer);
+        // Players are drawn by their skin type's renderer: Dev's id gives the default skin, Steve's the slim one.
+        for (String name : new String[] {"Dev", "Steve"}) {
+            assertTrue(renderers.func_78713_a(new RemoteClientPlayerEntity(HOST.serverWorld, name))
+                instanceof CustomPlayerRenderer);
+        }
         assertItem(ModItems.LIGHTER.get(), 1, 50);
         assertItem(ModItems.CIGARETTE.get(), 16, 0);
         assertItem(ModItems.LIT_CIGARETTE.get(), 1, 0);

@@ -8,4 +8,9 @@ public abstract class AbstractClientPlayerEntity extends PlayerEntity {
     protected AbstractClientPlayerEntity(World world, String name) {
         super(world, name);
     }
+
+    /** getSkinType: with no skin downloaded, the default skin's, which the player's id picks. */
+    public String func_175154_l() {
+        return (func_110124_au().hashCode() & 1) == 1 ? "slim" : "default";
+    }
 }

@@ -1,7 +1,11 @@
 package com.quadevia.mod.client;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.entity.PlayerRenderer;
 import net.minecraft.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -12,7 +16,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 public class PlayerRendererHandler {
 
   /**
-   * Replaces the renderer registered for the player entity type with a CustomPlayerRenderer.
+   * Replaces the player renderers, one per skin type, and the player entity type's entry with
+   * CustomPlayerRenderers.
    */
   public static void init(FMLClientSetupEvent event) {
     System.out.println("PlayerRendererHandler.init() fired - replacing player renderer");
@@ -25,10 +30,16 @@ public class PlayerRendererHandler {
 
             CustomPlayerRenderer customRenderer =
                 new CustomPlayerRenderer(renderManager, false);
-            // This slim-model renderer is built and dropped without being registered anywhere.
-            new CustomPlayerRenderer(renderManager, true);
+            // Players are drawn by their skin type's renderer, from the private skin map.
+            Field skinMapField = EntityRendererManager.class.getDeclaredField("field_178636_l");
+            skinMapField.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<String, PlayerRenderer> skinMap =
+                (Map<String, PlayerRenderer>) skinMapField.get(renderManager);
+            skinMap.put("default", customRenderer);
+            skinMap.put("slim", new CustomPlayerRenderer(renderManager, true));
 
-            // Only the entity-type map entry changes, with the wide-model renderer.
+            // The entity-type map entry gets the wide-model renderer too.
             renderManager.field_78729_o.put(EntityType.field_200729_aH, customRenderer);
 
             System.out.println(

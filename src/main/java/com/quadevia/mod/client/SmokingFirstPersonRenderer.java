@@ -10,6 +10,7 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.vector.Quaternion;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraftforge.api.distmarker.Dist;
@@ -61,6 +62,8 @@ public class SmokingFirstPersonRenderer {
 
     // Cancelling only happens when a smoked item is found, so the normal hands render otherwise.
     if (smokingStack.func_190926_b()) return; // No lit item being smoked
+    // The event fires once for each hand; only the smoking hand is replaced, the other draws as usual.
+    if (event.getHand() != (isOffhand ? Hand.OFF_HAND : Hand.MAIN_HAND)) return;
 
     // Cancel the default hand rendering so the item doesn't flash
     event.setCanceled(true);

@@ -125,8 +125,6 @@ public class SmokingThirdPersonRenderer {
     // The side offset shrinks to half when fully raised, 0.35 down to 0.175.
     sideOffset *= 1.0f - (handRaiseFactor * 0.5f); // converge toward center as raised
 
-    ms.func_227861_a_(sideOffset, currentY, currentZ);
-
     // Body rotation compensation — keep item pointing in the right direction
     // relative to the player's body, not the world
     event.getPartialRenderTick();
@@ -137,6 +135,8 @@ public class SmokingThirdPersonRenderer {
 
     // Rotate the item with the body (inverse of body yaw to keep it in hand space)
     ms.func_227863_a_(new Quaternion(Vector3f.field_229181_d_, -bodyYaw, true));
+    // The offset is taken in the body's axes, so the item stays at the face whichever way it turns.
+    ms.func_227861_a_(sideOffset, currentY, currentZ);
     // Add some of the head tilt for expressiveness
     ms.func_227863_a_(new Quaternion(Vector3f.field_229181_d_, -(headYaw - bodyYaw) * 0.7f, true));
     ms.func_227863_a_(new Quaternion(Vector3f.field_229179_b_, headPitch * 0.5f, true));
