@@ -242,8 +242,8 @@ public class Main {
         if (firstPerson) {
             MatrixStack hands = new MatrixStack();
             for (Hand hand : Hand.values()) {
-                RenderHandEvent event = new RenderHandEvent(hand, mc.field_71439_g.func_184586_b(hand), hands);
-                say(handName(hand) + " render " + (MinecraftForge.EVENT_BUS.post(event) ? "cancelled" : "drawn"));
+                boolean cancelled = MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, hands));
+                say(handName(hand) + " render " + (cancelled ? "cancelled" : "drawn"));
             }
             items.drawn.forEach(drawn -> say("  item " + describe(drawn)));
         }

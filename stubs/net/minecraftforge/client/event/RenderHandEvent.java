@@ -3,27 +3,20 @@ package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderHandEvent extends Event {
     private final Hand hand;
-    private final ItemStack stack;
     private final MatrixStack matrixStack;
 
-    public RenderHandEvent(Hand hand, ItemStack stack, MatrixStack matrixStack) {
+    public RenderHandEvent(Hand hand, MatrixStack matrixStack) {
         this.hand = hand;
-        this.stack = stack;
         this.matrixStack = matrixStack;
     }
 
     public Hand getHand() {
         return hand;
-    }
-
-    public ItemStack getItemStack() {
-        return stack;
     }
 
     public MatrixStack getMatrixStack() {

@@ -25,8 +25,8 @@ public class EntityRendererManager {
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> func_78713_a(T entity) {
         if (entity instanceof AbstractClientPlayerEntity) {
-            PlayerRenderer renderer = field_178636_l.get(((AbstractClientPlayerEntity) entity).func_175154_l());
-            return (EntityRenderer<? super T>) (renderer != null ? renderer : field_178637_m);
+            String skinType = ((AbstractClientPlayerEntity) entity).func_175154_l();
+            return (EntityRenderer<? super T>) field_178636_l.getOrDefault(skinType, field_178637_m);
         }
         return (EntityRenderer<? super T>) field_78729_o.get(entity.getType());
     }
