@@ -25,7 +25,7 @@ public class ModItems {
      * registration.
      */
     public static final DeferredRegister<Item> ITEMS =
-        DeferredRegister.create(ForgeRegistries.ITEMS, "quadevia");
+        DeferredRegister.create(ForgeRegistries.ITEMS, QuadeVia.MOD_ID);
 
     // Items
     public static final RegistryObject<Item> LIGHTER =
