@@ -113,9 +113,9 @@ public class ArmAnimationHandler {
         // the offhand animates the left arm.
         boolean isRight = smokingSide == HandSide.RIGHT;
         
-        // Get player renderer and model - use generic cast to handle all skin types
+        // Get player renderer and model
         if (!(event.getRenderer() instanceof PlayerRenderer)) return;
-        PlayerRenderer renderer = (PlayerRenderer) event.getRenderer();
+        PlayerRenderer renderer = event.getRenderer();
         // Every renderer that passed the check above supplies a PlayerModel, so any skin variant
         // is accepted.
         PlayerModel<?> model = renderer.func_217764_d();
@@ -339,7 +339,7 @@ public class ArmAnimationHandler {
         HandSide smokingSide = isOffhand ? player.func_184591_cq().func_188468_a() : player.func_184591_cq();
         boolean isRight = smokingSide == HandSide.RIGHT;
         if (!(event.getRenderer() instanceof PlayerRenderer)) return;
-        PlayerRenderer renderer = (PlayerRenderer) event.getRenderer();
+        PlayerRenderer renderer = event.getRenderer();
         PlayerModel<?> model = renderer.func_217764_d();
         float easedT = animT * animT * (3.0f - 2.0f * animT);
         // Same local angles as the other handlers.

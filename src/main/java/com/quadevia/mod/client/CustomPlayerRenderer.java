@@ -68,9 +68,7 @@ public class CustomPlayerRenderer extends PlayerRenderer {
         isOffhand ? player.func_184591_cq().func_188468_a() : player.func_184591_cq();
     boolean isRight = (smokingSide == HandSide.RIGHT);
 
-    // The cast through Object gets around the generic type of the model returned by the parent
-    // renderer.
-    PlayerModel<?> model = (PlayerModel<?>) (Object) func_217764_d();
+    PlayerModel<?> model = func_217764_d();
 
     // Exaggerated smoking pose: raise hand high, bring to mouth
     float easedT = animT * animT * (3.0f - 2.0f * animT); // smoothstep

@@ -5,7 +5,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.world.World;
 
@@ -40,7 +39,7 @@ public class LighterItem extends Item {
             if (!world.field_72995_K) {
                 // Consume one cigarette from off-hand
                 offHandStack.func_190918_g(1);
-                ItemStack litCigarette = new ItemStack((IItemProvider) ModItems.LIT_CIGARETTE.get());
+                ItemStack litCigarette = new ItemStack(ModItems.LIT_CIGARETTE.get());
                 // If the off-hand stack is now empty, the lit item takes its slot; otherwise it
                 // goes to the inventory so the remaining unlit ones stay in hand.
                 if (offHandStack.func_190926_b()) {
@@ -64,7 +63,7 @@ public class LighterItem extends Item {
         if (offHandStack.func_77973_b() == ModItems.CIGAR.get()) {
             if (!world.field_72995_K) {
                 offHandStack.func_190918_g(1);
-                ItemStack litCigar = new ItemStack((IItemProvider) ModItems.LIT_CIGAR.get());
+                ItemStack litCigar = new ItemStack(ModItems.LIT_CIGAR.get());
                 if (offHandStack.func_190926_b()) {
                     player.func_184611_a(Hand.OFF_HAND, litCigar);
                 } else {
