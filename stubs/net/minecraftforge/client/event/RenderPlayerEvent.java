@@ -11,15 +11,13 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
     private final PlayerEntity player;
     private final PlayerRenderer renderer;
-    private final float partialRenderTick;
     private final MatrixStack matrixStack;
     private final IRenderTypeBuffer buffers;
 
-    public RenderPlayerEvent(PlayerEntity player, PlayerRenderer renderer, float partialRenderTick,
+    public RenderPlayerEvent(PlayerEntity player, PlayerRenderer renderer,
                              MatrixStack matrixStack, IRenderTypeBuffer buffers) {
         this.player = player;
         this.renderer = renderer;
-        this.partialRenderTick = partialRenderTick;
         this.matrixStack = matrixStack;
         this.buffers = buffers;
     }
@@ -32,10 +30,6 @@ public class RenderPlayerEvent extends Event {
         return renderer;
     }
 
-    public float getPartialRenderTick() {
-        return partialRenderTick;
-    }
-
     public MatrixStack getMatrixStack() {
         return matrixStack;
     }
@@ -45,16 +39,16 @@ public class RenderPlayerEvent extends Event {
     }
 
     public static class Pre extends RenderPlayerEvent {
-        public Pre(PlayerEntity player, PlayerRenderer renderer, float partialRenderTick,
+        public Pre(PlayerEntity player, PlayerRenderer renderer,
                    MatrixStack matrixStack, IRenderTypeBuffer buffers) {
-            super(player, renderer, partialRenderTick, matrixStack, buffers);
+            super(player, renderer, matrixStack, buffers);
         }
     }
 
     public static class Post extends RenderPlayerEvent {
-        public Post(PlayerEntity player, PlayerRenderer renderer, float partialRenderTick,
+        public Post(PlayerEntity player, PlayerRenderer renderer,
                     MatrixStack matrixStack, IRenderTypeBuffer buffers) {
-            super(player, renderer, partialRenderTick, matrixStack, buffers);
+            super(player, renderer, matrixStack, buffers);
         }
     }
 }

@@ -26,7 +26,7 @@ public class PlayerRenderer extends LivingRenderer<AbstractClientPlayerEntity, P
     public void func_225623_a_(AbstractClientPlayerEntity entity, float yaw, float partialTicks, MatrixStack matrixStack,
                                IRenderTypeBuffer buffer, int packedLight) {
         if (MinecraftForge.EVENT_BUS.post(
-                new RenderPlayerEvent.Pre(entity, this, partialTicks, matrixStack, buffer))
+                new RenderPlayerEvent.Pre(entity, this, matrixStack, buffer))
             || MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entity, this))) {
             return;
         }
@@ -37,6 +37,6 @@ public class PlayerRenderer extends LivingRenderer<AbstractClientPlayerEntity, P
             + ", left sleeve " + model.field_178734_a + ", body " + model.field_78115_e
             + ", head " + model.field_78116_c);
         MinecraftForge.EVENT_BUS.post(
-            new RenderPlayerEvent.Post(entity, this, partialTicks, matrixStack, buffer));
+            new RenderPlayerEvent.Post(entity, this, matrixStack, buffer));
     }
 }

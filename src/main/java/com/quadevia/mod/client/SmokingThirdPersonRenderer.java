@@ -127,7 +127,6 @@ public class SmokingThirdPersonRenderer {
 
     // Body rotation compensation — keep item pointing in the right direction
     // relative to the player's body, not the world
-    event.getPartialRenderTick();
     // Rotations use the current yaw and pitch values without partial-tick interpolation.
     float bodyYaw = player.field_70761_aq; // body yaw in degrees
     float headYaw = player.field_70759_as;
