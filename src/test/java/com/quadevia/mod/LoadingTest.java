@@ -4,6 +4,7 @@ import static com.quadevia.mod.Host.HOST;
 import static com.quadevia.mod.Host.LOAD_LOG;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import com.quadevia.mod.client.CustomPlayerRenderer;
 import com.quadevia.mod.items.ModItems;
 
 import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.Item;
@@ -24,10 +26,10 @@ class LoadingTest {
         EntityRendererManager renderers = HOST.mc.func_175598_ae();
         assertTrue(renderers.field_78729_o.get(EntityType.field_200729_aH) instanceof CustomPlayerRenderer);
         // Players are drawn by their skin type's renderer: Dev's id gives the default skin, Steve's the slim one.
-        for (String name : new String[] {"Dev", "Steve"}) {
-            assertTrue(renderers.func_78713_a(new RemoteClientPlayerEntity(HOST.serverWorld, name))
-                instanceof CustomPlayerRenderer);
-        }
+        EntityRenderer<?> wide = renderers.func_78713_a(new RemoteClientPlayerEntity(HOST.serverWorld, "Dev"));
+        EntityRenderer<?> slim = renderers.func_78713_a(new RemoteClientPlayerEntity(HOST.serverWorld, "Steve"));
+        assertTrue(wide instanceof CustomPlayerRenderer && slim instanceof CustomPlayerRenderer);
+        assertNotSame(wide, slim);
         assertItem(ModItems.LIGHTER.get(), 1, 50);
         assertItem(ModItems.CIGARETTE.get(), 16, 0);
         assertItem(ModItems.LIT_CIGARETTE.get(), 1, 0);
